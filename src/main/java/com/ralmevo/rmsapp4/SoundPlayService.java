@@ -36,15 +36,19 @@ public class SoundPlayService extends Service {
                 // Each command creates a new player because a stopped MediaPlayer cannot be
                 // started again.
                 case 0:
+                    mp.release();
                     mp = MediaPlayer.create(getBaseContext(), R.raw.waiter_call);
                     break;
                 case 1:
+                    mp.release();
                     mp = MediaPlayer.create(getBaseContext(), R.raw.waiter_order);
                     break;
                 case 2 :
+                    mp.release();
                     mp = MediaPlayer.create(getBaseContext(), R.raw.waiter_pay);
                     break;
                 case 3:
+                    mp.release();
                     mp = MediaPlayer.create(getBaseContext(), R.raw.waiter_call);
                     break;
     }   mp.start();

@@ -38,11 +38,10 @@ public class SoundPlayServiceTest {
     @Test
     public void playSoundSwitchesSoundAndSwallowsErrors() {
         int[] sounds = {R.raw.waiter_call, R.raw.waiter_order, R.raw.waiter_pay, R.raw.waiter_call};
-        service.playSound(0);
         for (int command = 0; command < 4; command++) {
             ShadowMediaPlayer before = player();
             service.playSound(command);
-            assertEquals(State.STOPPED, before.getState());
+            assertEquals(State.END, before.getState());
             assertEquals(sounds[command], player().getSourceResId());
             assertEquals(State.STARTED, player().getState());
         }
